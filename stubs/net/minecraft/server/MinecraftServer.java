@@ -1,0 +1,13 @@
+// Stand-in for the game's server: it only holds the scoreboard.
+package net.minecraft.server;
+
+import net.minecraft.class_2995;
+
+public class MinecraftServer {
+
+    private final class_2995 scoreboard = new class_2995();
+
+    public class_2995 method_3845() {
+        return scoreboard;
+    }
+}
