@@ -14,4 +14,10 @@ public class class_2170 {
     public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) {
         return new RequiredArgumentBuilder<>(name, type);
     }
+
+    /**
+     * The registration environment, which the registration callback passes on.
+     */
+    public static class class_5364 {
+    }
 }
