@@ -30,32 +30,32 @@ public class Clocktime {
      */
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(class_2170.method_9247("clocktime")
-                .requires((p) -> ((class_2168) p).method_9259(2))
+                .requires(source -> source.method_9259(2))
                 .then(class_2170.method_9244("targets", class_2233.method_9451())
                         .suggests(class_2233.field_9951)
                         .then(class_2170.method_9247("timestamp")
                                 .then(class_2170.method_9244("year objective", class_2214.method_9391()).then(class_2170.method_9244("month objective", class_2214.method_9391()).then(class_2170.method_9244("day objective", class_2214.method_9391()).then(class_2170.method_9244("hours objective", class_2214.method_9391()).then(class_2170.method_9244("minutes objective", class_2214.method_9391()).then(class_2170.method_9244("seconds objective", class_2214.method_9391()).executes(context -> {
-                                    return timestampToScore((class_2168) context.getSource(), class_2233.method_9449(context, "targets"), class_2214.method_9393(context, "year objective"), class_2214.method_9393(context, "month objective"), class_2214.method_9393(context, "day objective"), class_2214.method_9393(context, "hours objective"), class_2214.method_9393(context, "minutes objective"), class_2214.method_9393(context, "seconds objective"));
+                                    return timestampToScore(context.getSource(), class_2233.method_9449(context, "targets"), class_2214.method_9393(context, "year objective"), class_2214.method_9393(context, "month objective"), class_2214.method_9393(context, "day objective"), class_2214.method_9393(context, "hours objective"), class_2214.method_9393(context, "minutes objective"), class_2214.method_9393(context, "seconds objective"));
                                 })))))))
                         )
                         .then(class_2170.method_9247("date")
                                 .then(class_2170.method_9244("year objective", class_2214.method_9391()).then(class_2170.method_9244("month objective", class_2214.method_9391()).then(class_2170.method_9244("day objective", class_2214.method_9391()).executes(context -> {
-                                    return dateToScore((class_2168) context.getSource(), class_2233.method_9449(context, "targets"), class_2214.method_9393(context, "year objective"), class_2214.method_9393(context, "month objective"), class_2214.method_9393(context, "day objective"));
+                                    return dateToScore(context.getSource(), class_2233.method_9449(context, "targets"), class_2214.method_9393(context, "year objective"), class_2214.method_9393(context, "month objective"), class_2214.method_9393(context, "day objective"));
                                 })))
                         ))
                         .then(class_2170.method_9247("time")
                                 .then(class_2170.method_9244("hours objective", class_2214.method_9391()).then(class_2170.method_9244("minutes objective", class_2214.method_9391()).then(class_2170.method_9244("seconds objective", class_2214.method_9391()).executes(context -> {
-                                    return timeToScore((class_2168) context.getSource(), class_2233.method_9449(context, "targets"), class_2214.method_9393(context, "hours objective"), class_2214.method_9393(context, "minutes objective"), class_2214.method_9393(context, "seconds objective"));
+                                    return timeToScore(context.getSource(), class_2233.method_9449(context, "targets"), class_2214.method_9393(context, "hours objective"), class_2214.method_9393(context, "minutes objective"), class_2214.method_9393(context, "seconds objective"));
                                 })))
                         ))
                         .then(class_2170.method_9247("weekday")
                                 .then(class_2170.method_9244("weekday objective", class_2214.method_9391()).executes(context -> {
-                                    return weekdayToScore((class_2168) context.getSource(), class_2233.method_9449(context, "targets"), class_2214.method_9393(context, "weekday objective"));
+                                    return weekdayToScore(context.getSource(), class_2233.method_9449(context, "targets"), class_2214.method_9393(context, "weekday objective"));
                                 }))
                         )
                         .then(class_2170.method_9247("full")
                                 .then(class_2170.method_9244("year objective", class_2214.method_9391()).then(class_2170.method_9244("month objective", class_2214.method_9391()).then(class_2170.method_9244("day objective", class_2214.method_9391()).then(class_2170.method_9244("hours objective", class_2214.method_9391()).then(class_2170.method_9244("minutes objective", class_2214.method_9391()).then(class_2170.method_9244("seconds objective", class_2214.method_9391()).then(class_2170.method_9244("weekday objective", class_2214.method_9391()).executes(context -> {
-                                    return fullToScore((class_2168) context.getSource(), class_2233.method_9449(context, "targets"), class_2214.method_9393(context, "year objective"), class_2214.method_9393(context, "month objective"), class_2214.method_9393(context, "day objective"), class_2214.method_9393(context, "hours objective"), class_2214.method_9393(context, "minutes objective"), class_2214.method_9393(context, "seconds objective"), class_2214.method_9393(context, "weekday objective"));
+                                    return fullToScore(context.getSource(), class_2233.method_9449(context, "targets"), class_2214.method_9393(context, "year objective"), class_2214.method_9393(context, "month objective"), class_2214.method_9393(context, "day objective"), class_2214.method_9393(context, "hours objective"), class_2214.method_9393(context, "minutes objective"), class_2214.method_9393(context, "seconds objective"), class_2214.method_9393(context, "weekday objective"));
                                 }))))))))
                         )
                 ));
